@@ -34,7 +34,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.example.network.json.h;
+import com.a.a.a.h;
 import com.example.network.json.k;
 import com.example.network.json.l;
 import com.a.a.o;

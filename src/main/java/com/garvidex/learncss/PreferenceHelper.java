@@ -16,8 +16,12 @@ public class PreferenceHelper {
     private SharedPreferences.Editor editor;
 
     public PreferenceHelper(Context context) {
+        this("C++ Tutorial", context);
+    }
+
+    public PreferenceHelper(String name, Context context) {
         this.context = context;
-        preferences = context.getSharedPreferences("C++ Tutorial", context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences(name, context.MODE_PRIVATE);
         editor = preferences.edit();
     }
 

@@ -1,0 +1,12 @@
+// Stand-in for the HTTP request library: makes a request queue.
+package com.example.network.json;
+
+import android.content.Context;
+
+import com.a.a.o;
+
+public class l {
+    public static o a(Context context) {
+        return new o();
+    }
+}
