@@ -1,6 +1,6 @@
 // Stand-in for the app's web service (Urls.API_BASE_URL), which cannot be had here: an HTTP server on 127.0.0.1
 // that answers as the app reads, serves the ads' placeholder images and a tutorial page, and keeps what is posted
-// in memory. On its own: mvn -q compile exec:java -Dexec.mainClass=webservice.WebService -Dexec.args=8080
+// in memory. The README says how to run it on its own.
 package webservice;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -122,13 +122,14 @@ public class DashboardTest extends AppTest {
         assertFalse(dashboard.isFinishing());
 
         ViewGroup items = dashboard.findViewById(R.id.nav_view);
+        String store = "https://play.google.com/store/";
         items.getChildAt(1).performClick();
         assertEquals("Please give us 5 star rating and good review.", ShadowToast.getTextOfLatestToast());
-        assertEquals("https://play.google.com/store/apps/details?id=com.garvidex.learncss", nextStarted(dashboard).getDataString());
+        assertEquals(store + "apps/details?id=com.garvidex.learncss", nextStarted(dashboard).getDataString());
         items.getChildAt(2).performClick();
-        assertEquals("https://play.google.com/store/search?q=pub:Example Studio", nextStarted(dashboard).getDataString());
+        assertEquals(store + "search?q=pub:Example Studio", nextStarted(dashboard).getDataString());
         items.getChildAt(3).performClick();
-        assertEquals("https://play.google.com/store/search?q=pub:Example Tutorials", nextStarted(dashboard).getDataString());
+        assertEquals(store + "search?q=pub:Example Tutorials", nextStarted(dashboard).getDataString());
         items.getChildAt(4).performClick();
         assertTrue(nextStarted(dashboard).getBooleanExtra("isViewOnly", false));
 

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,29 +15,19 @@ import android.widget.TextView;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import webservice.WebService;
-
 /**
- * Starts the app as a phone would, with the web service stand-in on a free port of 127.0.0.1. Not part of the
- * normal suite (the name matches none of surefire's patterns): mvn -q test -Dtest=Start
- * Launches the manifest's launcher activity, runs the app's timers and main looper, opens each activity that the
- * app starts, prints each screen's title and visible texts, and stops at the first screen that waits for the user,
- * saving a PNG of it (target/start.png, or -Dshot=file).
+ * Starts the app as a phone would (not part of the suite: mvn -q test -Dtest=Start): the launcher activity, then
+ * each activity it starts, running the app's timers and main looper, printing each screen's title and visible
+ * texts, until a screen waits for the user; a PNG of that screen goes to target/start.png.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class Start {
+public class Start extends AppTest {
     @Test
     public void start() throws Exception {
-        WebService service = new WebService(0);
-        Urls.API_BASE_URL = service.baseUrl();
-        Urls.TUTORIAL_URL = service.baseUrl() + "tutorial.html";
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = null;
@@ -43,24 +35,20 @@ public class Start {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(screen, intent).setup().get();
             intent = null;
-            for (long end = System.currentTimeMillis() + 5000; intent == null && System.currentTimeMillis() < end; ) {
-                Thread.sleep(20);
+            for (long end = System.currentTimeMillis() + 5000; intent == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
                 shadowOf(Looper.getMainLooper()).idle();
-                intent = shadowOf(activity).getNextStartedActivity();
+                intent = nextStarted(activity);
             }
             System.out.println(screen.getSimpleName() + ": " + activity.getTitle());
             print(activity.getWindow().getDecorView());
         }
         View root = activity.getWindow().getDecorView();
-        String shot = System.getProperty("shot", "target/start.png");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/start.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Waits for the user. Screenshot: " + shot);
-        service.stop();
+        System.out.println("Waits for the user: target/start.png");
     }
 
     private static void print(View view) {
@@ -68,8 +56,8 @@ public class Start {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  | " + ((TextView) view).getText());
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            print(((ViewGroup) view).getChildAt(i));
         }
     }
 }
