@@ -74,7 +74,10 @@ public class WebService {
         } else if (path.equals("ws_feedback.php")) {
             String missing = missing(form, "title", "detail", "email", "learnid");
             if (missing != null) answer.put(status("0", "The field " + missing + " is missing."));
-            else if (feedback.add(form)) answer.put(status("1", "Thank you for your feedback."));
+            else {
+                feedback.add(form);
+                answer.put(status("1", "Thank you for your feedback."));
+            }
         } else if (path.endsWith(".png") && WebService.class.getResource(path) != null) {
             try (InputStream image = WebService.class.getResourceAsStream(path)) {
                 send(exchange, 200, "image/png", image.readAllBytes());
