@@ -82,6 +82,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
     private ArrayList<String> linkUrls;
     //currentSlide used for timer at sliding time
     int currentSlide = 0;
+    private Timer timer;
 
     //update dots
     private void updateDots(int position){
@@ -249,13 +250,14 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    hideProgress();
                 }
             }
         }, new p.a() {
             @Override
             public void a(u error) {
                 hideProgress();
-
+                Toast.makeText(context, "Registration not sent. Please try again.", Toast.LENGTH_LONG).show();
 
             }
         }
@@ -277,7 +279,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         };
 
 
-        sr.a(new com.a.a.d(10000, 5,1.0f));
+        sr.a(new com.a.a.d(10000, 0,1.0f));
 
         //add the request to the requestQueue
         requestQueue.a(sr);
@@ -533,7 +535,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         final Runnable runnable=new Runnable() {
             @Override
             public void run() {
-                if(currentSlide==imageUrls.size()){
+                if(currentSlide>=imageUrls.size()-1){
                     currentSlide=0;
                 }else{
                     currentSlide=currentSlide+1;
@@ -542,7 +544,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
             }
         };
 
-        Timer timer=new Timer();
+        timer=new Timer();
         TimerTask timerTask=new TimerTask() {
             @Override
             public void run() {
@@ -551,6 +553,12 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         };
         timer.schedule(timerTask,3000,3000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
 

@@ -179,12 +179,14 @@ public class Feedback extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    hideProgress();
                 }
             }
         }, new p.a() {
             @Override
             public void a(u error) {
                 hideProgress();
+                Toast.makeText(context, "Feedback not sent. Please try again.", Toast.LENGTH_LONG).show();
 
 
             }
@@ -208,7 +210,7 @@ public class Feedback extends AppCompatActivity {
         };
 
 
-        sr.a(new com.a.a.d(10000, 5,1.0f));
+        sr.a(new com.a.a.d(10000, 0,1.0f));
 
         //add the request to the requestQueue
         requestQueue.a(sr);

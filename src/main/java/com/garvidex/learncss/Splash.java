@@ -16,6 +16,7 @@ import java.util.TimerTask;
 public class Splash extends AppCompatActivity {
     private TextView websiteLabel;
     private Context context=this;
+    private Timer timer;
 
 
 
@@ -58,7 +59,7 @@ This method shows a network error dialog and exits the app when the user hits Ok
                 finish();
             }
         };
-        Timer timer=new Timer();
+        timer=new Timer();
         timer.schedule(timertask,2000);
     }
 
@@ -90,5 +91,11 @@ This method shows a network error dialog and exits the app when the user hits Ok
             //if no network exists show the error dialog which lets the app exit
             showNetworkError(context);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(timer!=null) timer.cancel();
     }
 }

@@ -21,9 +21,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -45,6 +48,11 @@ public class DashboardTest extends AppTest {
         click(ok);
         assertEquals("Invalid email address format.", dashboard.emailInput.getError().toString());
         assertNull(dashboard.progressDialog);
+        dashboard.emailInput.setText("reader@mail.example");
+        Urls.API_BASE_URL = service.baseUrl() + "tutorial.html?"; // a page, not the expected JSON
+        click(ok);
+        waitFor(() -> dashboard.progressDialog == null);
+        Urls.API_BASE_URL = service.baseUrl();
 
         dashboard.countrySpinner.setSelection(1);
         dashboard.emailInput.setText("reader@mail.example");
@@ -62,7 +70,9 @@ public class DashboardTest extends AppTest {
 
     @Test
     public void sliderShowsAdsAndAdvances() throws Exception {
-        Dashboard dashboard = Robolectric.setupActivity(Dashboard.class);
+        Set<Thread> threads = Thread.getAllStackTraces().keySet();
+        ActivityController<Dashboard> controller = Robolectric.buildActivity(Dashboard.class).setup();
+        Dashboard dashboard = controller.get();
         waitFor(() -> dashboard.sliderAdapter != null);
         assertEquals(3, dashboard.sliderAdapter.getCount());
         ViewGroup dots = dashboard.findViewById(R.id.ll_dots);
@@ -76,6 +86,13 @@ public class DashboardTest extends AppTest {
         Intent intent = nextStarted(dashboard);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("http://ads.example/html-course", intent.getDataString());
+
+        Set<Thread> timers = new HashSet<>(Thread.getAllStackTraces().keySet());
+        timers.removeAll(threads);
+        timers.removeIf(thread -> !thread.getName().startsWith("Timer-"));
+        assertEquals(1, timers.size());
+        controller.destroy();
+        waitFor(() -> timers.stream().noneMatch(Thread::isAlive));
     }
 
     @Test

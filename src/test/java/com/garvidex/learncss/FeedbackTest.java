@@ -32,6 +32,10 @@ public class FeedbackTest extends AppTest {
         assertNull(ShadowDialog.getLatestDialog());
 
         email.setText("reader@mail.example");
+        Urls.API_BASE_URL = service.baseUrl() + "tutorial.html?"; // a page, not the expected JSON
+        click(feedback.findViewById(R.id.btnsendfb));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Urls.API_BASE_URL = service.baseUrl();
         click(feedback.findViewById(R.id.btnsendfb));
         waitFor(() -> feedback.isFinishing());
         assertEquals("Thank you for your feedback.", ShadowToast.getTextOfLatestToast());
