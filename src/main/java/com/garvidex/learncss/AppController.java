@@ -3,7 +3,7 @@ package com.garvidex.learncss;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.example.network.json.l;
+import com.a.a.a.l;
 import com.a.a.n;
 import com.a.a.o;
 

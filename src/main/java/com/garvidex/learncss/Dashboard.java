@@ -35,8 +35,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.a.a.a.h;
-import com.example.network.json.k;
-import com.example.network.json.l;
+import com.a.a.a.k;
+import com.a.a.a.l;
 import com.a.a.o;
 import com.a.a.p;
 import com.a.a.u;

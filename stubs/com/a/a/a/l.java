@@ -1,5 +1,5 @@
 // Stand-in for the HTTP request library: makes a request queue.
-package com.example.network.json;
+package com.a.a.a;
 
 import android.content.Context;
 

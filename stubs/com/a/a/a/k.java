@@ -1,7 +1,6 @@
 // Stand-in for the HTTP request library: a request whose answer is read as a String.
-package com.example.network.json;
+package com.a.a.a;
 
-import com.a.a.a.e;
 import com.a.a.j;
 import com.a.a.l;
 import com.a.a.n;
