@@ -22,14 +22,14 @@ public class AppController extends Application {
 
 
     public <T> void addToRequestQueue(n<T> req) {
-        req.a((Object) TAG);
+        req.a(TAG);
         getRequestQueue().a(req);
     }
 
 
     public <T> void addToRequestQueue(n<T> req, String tag) {
         // set the default tag if tag is empty
-        req.a(TextUtils.isEmpty(tag) ? (Object) TAG : (Object) tag);
+        req.a(TextUtils.isEmpty(tag) ? TAG : tag);
         getRequestQueue().a(req);
     }
 

@@ -150,8 +150,8 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         //Set custom view in to dialog
         builder.b(view);
 
-        emailInput = (EditText) view.findViewById(R.id.txtmail);
-        countrySpinner=(Spinner)view.findViewById(R.id.spncountry);
+        emailInput = view.findViewById(R.id.txtmail);
+        countrySpinner=view.findViewById(R.id.spncountry);
 
         countrySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -286,7 +286,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
     }
     private void setupAdsAndWebView(){
         //configure adview and load add in it
-        adView = (AdView)findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         //create adrequest object with default settings and load ad in adview
         adRequest = new AdRequest.Builder().a();
@@ -300,7 +300,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         interstitialAd.loadAd(interstitialRequest);
 
         //initialize webview and configure it to download webpage for the url we specified above
-        webView=(WebView) findViewById(R.id.webviewjava);
+        webView=findViewById(R.id.webviewjava);
         //set true to enable javascript
         webView.getSettings().setJavaScriptEnabled(true);
         //load initial webpage of the tutorials
@@ -444,14 +444,14 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
             startActivity(intent);
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.f(GravityCompat.START);
         return true;
     }
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.g(GravityCompat.START)) {
             drawer.f(GravityCompat.START);
         } else {
@@ -466,7 +466,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         setContentView(R.layout.activity_dashboard);
 
         //----begin----setup drawer
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         //---end----setup drawer
 
@@ -474,8 +474,8 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         setupAdsAndWebView();
 
         //setup image view and dots
-        viewPager = (ViewPager) findViewById(R.id.vp_slider);
-        dotsLayout = (LinearLayout) findViewById(R.id.ll_dots);
+        viewPager = findViewById(R.id.vp_slider);
+        dotsLayout = findViewById(R.id.ll_dots);
         imageUrls = new ArrayList<>();
         linkUrls = new ArrayList<>();
 
@@ -495,13 +495,13 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
             showEmailDialog();
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.a();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         //set image slider on top

@@ -68,16 +68,16 @@ public class Feedback extends AppCompatActivity {
     }
 
     private void setupViews(){
-        descriptionInput= (EditText) findViewById(R.id.txtdesc);
-        titleInput= (EditText) findViewById(R.id.txttitle);
-        emailInput= (EditText) findViewById(R.id.txtemail);
+        descriptionInput= findViewById(R.id.txtdesc);
+        titleInput= findViewById(R.id.txttitle);
+        emailInput= findViewById(R.id.txtemail);
 
 
-        submitButton= (Button) findViewById(R.id.btnsendfb);
+        submitButton= findViewById(R.id.btnsendfb);
         networkUtil=new NetworkUtil();
 
         //configure adview and load add in it
-        adView = (AdView)findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         //create adrequest object with default settings and load ad in adview
         adRequest = new AdRequest.Builder().a();
@@ -236,7 +236,6 @@ public class Feedback extends AppCompatActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         //set up action bar
-        getSupportActionBar();
         ActionBar actionBar=getSupportActionBar();
         actionBar.b(true);
         actionBar.a(true);

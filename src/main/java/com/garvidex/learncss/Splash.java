@@ -69,7 +69,7 @@ This method shows a network error dialog and exits the app when the user hits Ok
         setContentView(R.layout.activity_splash);
 
         //get the access to the website label
-        websiteLabel=(TextView)findViewById(R.id.lblwebsite);
+        websiteLabel=findViewById(R.id.lblwebsite);
         //add onclick functionality to the label
         websiteLabel.setOnClickListener(new View.OnClickListener() {
             @Override

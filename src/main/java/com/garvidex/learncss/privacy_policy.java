@@ -28,7 +28,7 @@ public class privacy_policy extends AppCompatActivity {
         }
         setContentView(R.layout.activity_privacy_policy);
 
-        Button acceptButton = (Button) findViewById(R.id.btnaccept);
+        Button acceptButton = findViewById(R.id.btnaccept);
         if (isViewOnly) {
             acceptButton.setVisibility(View.GONE);
         } else {
