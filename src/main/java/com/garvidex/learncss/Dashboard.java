@@ -271,7 +271,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
 
                 params.put("countryid", countryId);
                 params.put("email", email);
-                params.put("learnid", "" + session.getValue("app_id", 1));
+                params.put("learnid", "" + session.getValue("app_id", PreferenceHelper.TYPE_INT));
 
                 return params;
             }

@@ -202,7 +202,7 @@ public class Feedback extends AppCompatActivity {
                 params.put("title", title);
                 params.put("detail", description);
                 params.put("email", email);
-                params.put("learnid", "" + session.getValue("userid", 1));
+                params.put("learnid", "" + session.getValue("userid", PreferenceHelper.TYPE_INT));
 
                 return params;
             }
